@@ -14,7 +14,6 @@ public class MainGameActivity extends Activity {
 
     private List<TriviaQuestion> list;
     private int qid = 0;
-    private TriviaQuestion currentQuestion;
     private TextView txtQuestion;
     private Button buttonA, buttonB, buttonC, buttonD;
 
@@ -39,11 +38,11 @@ public class MainGameActivity extends Activity {
         buttonC = findViewById(R.id.buttonC);
         buttonD = findViewById(R.id.buttonD);
 
-        currentQuestion = list.get(qid);
         updateQuestionAndOptions();
     }
 
     private void updateQuestionAndOptions() {
+        TriviaQuestion currentQuestion = list.get(qid);
         txtQuestion.setText(currentQuestion.getQuestion());
         buttonA.setText(currentQuestion.getOptA());
         buttonB.setText(currentQuestion.getOptB());
@@ -57,14 +56,13 @@ public class MainGameActivity extends Activity {
      */
     public void Answer(View view){
 
-        if (!currentQuestion.getAnswer().equals(((Button) view).getText().toString())) {
+        if (!list.get(qid).getAnswer().equals(((Button) view).getText().toString())) {
             Toast.makeText(MainGameActivity.this, R.string.wrong_answer, Toast.LENGTH_SHORT).show();
             return;
         }
 
         qid++;
         if (qid < list.size()) {
-            currentQuestion = list.get(qid);
             updateQuestionAndOptions();
         } else {
             Intent gameWon = new Intent(MainGameActivity.this, GameWon.class);

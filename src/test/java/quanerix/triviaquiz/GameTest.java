@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -76,7 +74,7 @@ public class GameTest {
         Activity gameWon = Robolectric.buildActivity(GameWon.class).setup().get();
         assertEquals(gameWon.getString(R.string.game_won), shown(gameWon, R.id.txtGameWon));
 
-        ((Button) gameWon.findViewById(R.id.btnPlayAgain)).performClick();
+        gameWon.findViewById(R.id.btnPlayAgain).performClick();
 
         Intent playAgain = shadowOf(gameWon).getNextStartedActivity();
         assertEquals(MainGameActivity.class.getName(), playAgain.getComponent().getClassName());
