@@ -118,7 +118,7 @@ class TriviaQuizHelper extends SQLiteOpenHelper {
                 "Skoliosis",
                 "Kifosis",
                 "Lordosis",
-                "Skoliosis"));
+                "Lordosis"));
         allQuestions.add(new TriviaQuestion("KPK dari 27 dan 45 adalah ?",
                 "135",
                 "145",

@@ -33,6 +33,7 @@ public class TriviaQuizHelperTest {
         assertEquals(Arrays.asList("Hasil dari (8 x 9) + 6 ?", "77", "75", "72", "78", "78"),
                 Arrays.asList(fifth.getQuestion(), fifth.getOptA(), fifth.getOptB(), fifth.getOptC(),
                         fifth.getOptD(), fifth.getAnswer()));
+        assertEquals("Lordosis", questions.get(6).getAnswer());
     }
 
     @Test
