@@ -61,7 +61,7 @@ class TriviaQuizHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         // Drop before create, since CREATE_TABLE has no IF NOT EXISTS and would fail on the old
         // table.
