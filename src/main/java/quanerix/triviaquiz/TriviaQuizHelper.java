@@ -217,14 +217,14 @@ class TriviaQuizHelper extends SQLiteOpenHelper {
             // pass; a key set for some rows only would carry over to the next row.
             ContentValues values = new ContentValues();
 
-            for (TriviaQuestion myQuestions : allQuestions) {
+            for (TriviaQuestion question : allQuestions) {
 
-                values.put(QUESTION, myQuestions.getQuestion());
-                values.put(OPTA, myQuestions.getOptA());
-                values.put(OPTB, myQuestions.getOptB());
-                values.put(OPTC, myQuestions.getOptC());
-                values.put(OPTD, myQuestions.getOptD());
-                values.put(ANSWER, myQuestions.getAnswer());
+                values.put(QUESTION, question.getQuestion());
+                values.put(OPTA, question.getOptA());
+                values.put(OPTB, question.getOptB());
+                values.put(OPTC, question.getOptC());
+                values.put(OPTD, question.getOptD());
+                values.put(ANSWER, question.getAnswer());
 
                 database.insert(TABLE_NAME, null, values);
             }
@@ -247,7 +247,7 @@ class TriviaQuizHelper extends SQLiteOpenHelper {
     List<TriviaQuestion> getAllOfTheQuestions() {
 
         List<TriviaQuestion> questionsList = new ArrayList<>();
-        TriviaQuestion addQuestions;
+        TriviaQuestion question;
         SQLiteDatabase database = this.getWritableDatabase();
         database.beginTransaction();
 
@@ -271,17 +271,17 @@ class TriviaQuizHelper extends SQLiteOpenHelper {
 
         while (cursor.moveToNext()) {
 
-            addQuestions = new TriviaQuestion();
+            question = new TriviaQuestion();
 
-            addQuestions.setId(cursor.getInt(0));
-            addQuestions.setQuestion(cursor.getString(1));
-            addQuestions.setOptA(cursor.getString(2));
-            addQuestions.setOptB(cursor.getString(3));
-            addQuestions.setOptC(cursor.getString(4));
-            addQuestions.setOptD(cursor.getString(5));
-            addQuestions.setAnswer(cursor.getString(6));
+            question.setId(cursor.getInt(0));
+            question.setQuestion(cursor.getString(1));
+            question.setOptA(cursor.getString(2));
+            question.setOptB(cursor.getString(3));
+            question.setOptC(cursor.getString(4));
+            question.setOptD(cursor.getString(5));
+            question.setAnswer(cursor.getString(6));
 
-            questionsList.add(addQuestions);
+            questionsList.add(question);
         }
 
         database.setTransactionSuccessful();
